@@ -1,0 +1,74 @@
+package com.belnorex.keyboard.keyboardvault.intro;
+
+import agency.tango.materialintroscreen.r;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.belnorex.keyboard.keyboardvault.emoji.R;
+
+/**
+ * A simple {@link r} subclass.
+ */
+@SuppressLint("NewApi")
+public class SlideSevenFragment extends r {
+    /**
+     * Intro slide whose background depends on isMyPhoto. moveForwardAllowed is static and shared
+     * by every instance. d() returns it, it starts true, and this class never changes it.
+     */
+    public static boolean moveForwardAllowed = true;
+    SharedPreferences prefs;
+    ImageView imageView;
+
+
+    @Override
+    public int b() {
+        return R.color.backnextcolor;
+    }
+
+    @Override
+    public int c() {
+        return R.color.backnextcolor;
+    }
+
+    /**
+     * Override other methods from {@link r}
+     * to customize slide
+     */
+
+    @Override
+    public boolean d() {
+        return moveForwardAllowed;
+    }
+
+    @Override
+    public String e() {
+        return "Please Wait...";
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+            View view = inflater.inflate(R.layout.custom_slide7, container, false);
+            prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
+
+            imageView = (ImageView) view.findViewById(R.id.slidebg);
+
+            // A missing or false isMyPhoto selects slider6, and true selects slide6.
+            if (!prefs.getBoolean("isMyPhoto", false))
+                imageView.setImageResource(R.drawable.slider6);
+            else
+                imageView.setImageResource(R.drawable.slide6);
+
+        return view;
+    }
+
+}
