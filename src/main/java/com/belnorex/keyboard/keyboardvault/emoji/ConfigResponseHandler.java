@@ -1,12 +1,12 @@
 package com.belnorex.keyboard.keyboardvault.emoji;
 
-import d.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Parses the remote settings response, stores the settings in the splash preferences, then always
  * calls proceed().
  */
-class ConfigResponseHandler extends c.c.a.a.f {
+class ConfigResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
     final SplashScreen splashScreen;
 
     ConfigResponseHandler(SplashScreen splashScreen) {
@@ -15,7 +15,7 @@ class ConfigResponseHandler extends c.c.a.a.f {
 
     // The response is a dash-separated list of settings; the inner fallback handles the shorter layout
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             // Fields 1 through 6 must exist, or the outer catch skips every write and only
             // proceeds; values shorter than 3 characters leave the stored setting unchanged.
@@ -80,7 +80,7 @@ class ConfigResponseHandler extends c.c.a.a.f {
     }
 
     @Override
-    public void b(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         splashScreen.proceed();
     }
 }

@@ -3,14 +3,14 @@ package com.belnorex.keyboard.keyboardvault.emoji;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Y;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.belnorex.keyboard.keyboardvault.intro.AppIntroActivity;
 
 /**
  * Handles the popup menu; it returns true even for unknown ids, so they count as consumed.
  */
-class MenuItemListener implements Y.b_2 {
+class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
     final StartActivity activity;
 
     MenuItemListener(StartActivity activity) {

@@ -14,10 +14,10 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.c.b.n;
-import c.a.a.c_2;
-import c.a.a.g.d_2;
-import c.a.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.IOException;
 import java.util.Random;
@@ -88,12 +88,12 @@ public class ThemeActivity extends AppCompatActivity {
         adManager = new com.belnorex.keyboard.keyboardvault.intro.AdManager();
         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adcontent);
         new Random().nextInt(2);
-        adManager.showBanner(this, adContainer, false, prefs.getBoolean("isBanner", false), prefs.getBoolean("isAdmob", false));
+        adManager.loadFacebookBanner(this, adContainer, false, prefs.getBoolean("isBanner", false), prefs.getBoolean("isAdmob", false));
 
         if (prefs.getBoolean("isShow", false)) {
-            adManager.prepareAds(getApplicationContext());
+            adManager.loadInterstitial(getApplicationContext());
         }
-        adManager.loadInterstitial(getApplicationContext(), prefs.getBoolean("isFull", false));
+        adManager.loadFacebookInterstitial(getApplicationContext(), prefs.getBoolean("isFull", false));
         applyButton = findViewById(R.id.applytheme);
         thumbView = findViewById(R.id.themethumb);
         // The thumbnail is sized to the screen minus 80dp in width and 200dp in height, for
@@ -142,14 +142,14 @@ public class ThemeActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        d_2 requestOptions = new d_2().a(n.a).a(new d_2()
-                .a(R.drawable.loading_mobile));
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).apply(new RequestOptions()
+                .placeholder(R.drawable.loading_mobile));
         // Loads the first theme asset into the thumbnail; an empty themes folder makes
         // themeFiles[0] throw.
-        j<Drawable> thumbRequest = c_2.a(ThemeActivity.this)
-                .a(Uri.parse("file:///android_asset/themes/" + themeFiles[0]));
-        thumbRequest.a(requestOptions);
-        thumbRequest.a(thumbView);
+        RequestBuilder<Drawable> thumbRequest = Glide.with(ThemeActivity.this)
+                .load(Uri.parse("file:///android_asset/themes/" + themeFiles[0]));
+        thumbRequest.apply(requestOptions);
+        thumbRequest.into(thumbView);
         applyButton.setOnClickListener(new ApplyThemeClickListener(this));
     }
 }
