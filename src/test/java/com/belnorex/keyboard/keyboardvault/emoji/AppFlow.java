@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.preference.PreferenceManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +33,23 @@ final class AppFlow {
         assertNotNull(launch);
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, launch).setup().get();
+    }
+
+    /** The start screen as a returning user reaches it: from the launcher, past the splash. */
+    static StartActivity startScreen() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("isFirsttime", false).commit();
+        launch();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return follow(StartActivity.class);
+    }
+
+    /** The theme screen, reached from the start screen's next step with a keyboard app installed. */
+    static ThemeActivity themeScreen() throws Exception {
+        PackageInfo keyboard = new PackageInfo();
+        keyboard.packageName = AppState.primaryPackage;
+        shadowOf(app().getPackageManager()).installPackage(keyboard);
+        startScreen().findViewById(R.id.nextstep).performClick();
+        return follow(ThemeActivity.class);
     }
 
     /** Runs the main looper, clock included, until the condition holds; background work goes on meanwhile. */

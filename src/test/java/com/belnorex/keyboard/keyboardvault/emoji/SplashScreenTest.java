@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
 
 import com.belnorex.keyboard.keyboardvault.intro.AppIntroActivity;
@@ -67,5 +68,52 @@ public class SplashScreenTest {
         assertTrue(prefs.getBoolean("isSet", false));
         assertTrue(prefs.getBoolean("isMyPhoto", false));
         AppFlow.follow(AppIntroActivity.class);
+    }
+
+    @Test
+    public void returningUserMovesOnToTheStartScreen() throws Exception {
+        AppFlow.startScreen();
+    }
+
+    @Test
+    public void shortSettingsTakeTheFallbackAndAnInstalledKeyboardDecidesIsMyPhoto() throws Exception {
+        serve("v1-fbb-fbf-true-false-true-false-xx-yy-true-false");
+        AppFlow.launch();
+        AppFlow.waitFor(() -> shadowOf(AppFlow.app()).peekNextStartedActivity() != null);
+        assertEquals("", prefs().getString("AdBanner", null));
+        assertEquals("", prefs().getString("AdFull", null));
+        assertTrue(prefs().getBoolean("isSet", false));
+        assertFalse(prefs().getBoolean("isMyPhoto", true));
+
+        PackageInfo keyboard = new PackageInfo();
+        keyboard.packageName = AppFlow.app().getString(R.string.master_app_package1);
+        shadowOf(AppFlow.app().getPackageManager()).installPackage(keyboard);
+        shadowOf(AppFlow.app()).clearNextStartedActivities();
+        AppFlow.launch();
+        AppFlow.waitFor(() -> shadowOf(AppFlow.app()).peekNextStartedActivity() != null);
+        assertTrue(prefs().getBoolean("isMyPhoto", false));
+    }
+
+    @Test
+    public void withNoServerNothingIsStoredAndTheAppMovesOn() throws Exception {
+        AppFlow.launch();
+        AppFlow.waitFor(() -> shadowOf(AppFlow.app()).peekNextStartedActivity() != null);
+        assertFalse(prefs().contains("fbBan"));
+        assertFalse(prefs().contains("isBanner"));
+        AppFlow.follow(AppIntroActivity.class);
+    }
+
+    @Test
+    public void dotsMoveAndBounceAtBothEnds() throws Exception {
+        DotsProgressBar dots = AppFlow.launch().findViewById(R.id.dots);
+        dots.handler.removeCallbacks(dots.updateRunnable);
+        dots.dotCount = 3;
+        dots.dotIndex = 0;
+        dots.direction = 1;
+        int[] expected = {1, 2, 1, 0, 1, 2};
+        for (int index : expected) {
+            dots.updateRunnable.run();
+            assertEquals(index, dots.dotIndex);
+        }
     }
 }
