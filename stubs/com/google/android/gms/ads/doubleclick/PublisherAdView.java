@@ -8,19 +8,14 @@ import android.view.View;
 import com.google.android.gms.ads.AdSize;
 
 public class PublisherAdView extends View {
-    private AdSize[] adSizes;
-    private String adUnitId;
-
     public PublisherAdView(Context context) {
         super(context);
     }
 
     public void setAdSizes(AdSize... adSizes) {
-        this.adSizes = adSizes;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(PublisherAdRequest publisherAdRequest) {

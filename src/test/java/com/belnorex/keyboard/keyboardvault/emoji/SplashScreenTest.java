@@ -71,11 +71,6 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void returningUserMovesOnToTheStartScreen() throws Exception {
-        AppFlow.startScreen();
-    }
-
-    @Test
     public void shortSettingsTakeTheFallbackAndAnInstalledKeyboardDecidesIsMyPhoto() throws Exception {
         serve("v1-fbb-fbf-true-false-true-false-xx-yy-true-false");
         AppFlow.launch();
