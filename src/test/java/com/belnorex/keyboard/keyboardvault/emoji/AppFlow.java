@@ -39,17 +39,27 @@ final class AppFlow {
     static StartActivity startScreen() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("isFirsttime", false).commit();
         launch();
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        waitForNextScreen();
         return follow(StartActivity.class);
     }
 
     /** The theme screen, reached from the start screen's next step with a keyboard app installed. */
     static ThemeActivity themeScreen() throws Exception {
-        PackageInfo keyboard = new PackageInfo();
-        keyboard.packageName = AppState.primaryPackage;
-        shadowOf(app().getPackageManager()).installPackage(keyboard);
+        installKeyboard(AppState.primaryPackage);
         startScreen().findViewById(R.id.nextstep).performClick();
         return follow(ThemeActivity.class);
+    }
+
+    /** Installs a keyboard app with the given package name. */
+    static void installKeyboard(String packageName) {
+        PackageInfo keyboard = new PackageInfo();
+        keyboard.packageName = packageName;
+        shadowOf(app().getPackageManager()).installPackage(keyboard);
+    }
+
+    /** Waits until the app starts its next screen. */
+    static void waitForNextScreen() throws InterruptedException {
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
     }
 
     /** Runs the main looper, clock included, until the condition holds; background work goes on meanwhile. */

@@ -34,7 +34,7 @@ public class IntroTest {
     /** The intro as a new user reaches it: from the launcher, past the splash. */
     private static AppIntroActivity firstRunIntro() throws Exception {
         AppFlow.launch();
-        AppFlow.waitFor(() -> shadowOf(AppFlow.app()).peekNextStartedActivity() != null);
+        AppFlow.waitForNextScreen();
         return AppFlow.follow(AppIntroActivity.class);
     }
 

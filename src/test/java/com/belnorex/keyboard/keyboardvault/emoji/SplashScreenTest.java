@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
 
 import com.belnorex.keyboard.keyboardvault.intro.AppIntroActivity;
@@ -54,7 +53,7 @@ public class SplashScreenTest {
     public void firstRunStoresTheSettingsAndMovesOnToTheIntro() throws Exception {
         serve("v1-fbban001-fbfull001-true-true-true-false-ca1-ban-ner-001-ca2-ful-ler-002-true-true");
         AppFlow.launch();
-        AppFlow.waitFor(() -> shadowOf(AppFlow.app()).peekNextStartedActivity() != null);
+        AppFlow.waitForNextScreen();
 
         SharedPreferences prefs = prefs();
         assertEquals("fbban001", prefs.getString("fbBan", null));
@@ -74,25 +73,23 @@ public class SplashScreenTest {
     public void shortSettingsTakeTheFallbackAndAnInstalledKeyboardDecidesIsMyPhoto() throws Exception {
         serve("v1-fbb-fbf-true-false-true-false-xx-yy-true-false");
         AppFlow.launch();
-        AppFlow.waitFor(() -> shadowOf(AppFlow.app()).peekNextStartedActivity() != null);
+        AppFlow.waitForNextScreen();
         assertEquals("", prefs().getString("AdBanner", null));
         assertEquals("", prefs().getString("AdFull", null));
         assertTrue(prefs().getBoolean("isSet", false));
         assertFalse(prefs().getBoolean("isMyPhoto", true));
 
-        PackageInfo keyboard = new PackageInfo();
-        keyboard.packageName = AppFlow.app().getString(R.string.master_app_package1);
-        shadowOf(AppFlow.app().getPackageManager()).installPackage(keyboard);
+        AppFlow.installKeyboard(AppFlow.app().getString(R.string.master_app_package1));
         shadowOf(AppFlow.app()).clearNextStartedActivities();
         AppFlow.launch();
-        AppFlow.waitFor(() -> shadowOf(AppFlow.app()).peekNextStartedActivity() != null);
+        AppFlow.waitForNextScreen();
         assertTrue(prefs().getBoolean("isMyPhoto", false));
     }
 
     @Test
     public void withNoServerNothingIsStoredAndTheAppMovesOn() throws Exception {
         AppFlow.launch();
-        AppFlow.waitFor(() -> shadowOf(AppFlow.app()).peekNextStartedActivity() != null);
+        AppFlow.waitForNextScreen();
         assertFalse(prefs().contains("fbBan"));
         assertFalse(prefs().contains("isBanner"));
         AppFlow.follow(AppIntroActivity.class);

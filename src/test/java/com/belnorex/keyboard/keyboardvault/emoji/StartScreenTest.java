@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,9 +40,7 @@ public class StartScreenTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + AppState.primaryPackage, store.getDataString());
 
-        PackageInfo keyboard = new PackageInfo();
-        keyboard.packageName = AppState.secondaryPackage;
-        shadowOf(AppFlow.app().getPackageManager()).installPackage(keyboard);
+        AppFlow.installKeyboard(AppState.secondaryPackage);
         start.findViewById(R.id.nextstep).performClick();
         assertEquals(ThemeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
