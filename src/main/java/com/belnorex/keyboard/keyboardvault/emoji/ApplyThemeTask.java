@@ -47,7 +47,12 @@ class ApplyThemeTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
-        progressDialog.dismiss();
+        try {
+            progressDialog.dismiss();
+        } catch (IllegalArgumentException e) {
+            // The dialog's window went with the activity when it was destroyed during the wait,
+            // for example by a rotation.
+        }
         // The dialog is dismissed before the broadcast, and the interstitial is shown only after
         // it.
         activity.sendBroadcast(intent);

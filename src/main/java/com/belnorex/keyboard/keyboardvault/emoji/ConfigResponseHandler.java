@@ -33,7 +33,7 @@ class ConfigResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
                 splashScreen.editor.putBoolean("isAdmob", Boolean.parseBoolean(configString[5].trim()));
             if (configString[6].length() >= 3)
                 splashScreen.editor.putBoolean("isShow", Boolean.parseBoolean(configString[6].trim()));
-            // With 17 or more fields, fields 7-10 and 11-14 are joined with dashes into AdBanner
+            // With 16 or more fields, fields 7-10 and 11-14 are joined with dashes into AdBanner
             // and AdFull; a shorter response throws here and uses the fallback below.
             try {
                 if (configString[10].length() >= 3)
@@ -51,7 +51,7 @@ class ConfigResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
                         splashScreen.editor.putBoolean("isMyPhoto", true);
                     }
                 } else {
-                    if (configString[16].length() >= 3)
+                    if (configString.length > 16 && configString[16].length() >= 3)
                         splashScreen.editor.putBoolean("isMyPhoto", Boolean.parseBoolean(configString[16].trim()));
                 }
             } catch (Exception e) {

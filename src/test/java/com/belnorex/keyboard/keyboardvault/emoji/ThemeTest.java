@@ -67,4 +67,18 @@ public class ThemeTest {
         assertFalse(broadcast.getBooleanExtra("islandscapebgcolorchange", true));
         assertFalse(wait.isShowing());
     }
+
+    @Test
+    public void stillBroadcastsWhenTheScreenIsRecreatedDuringTheWait() throws Exception {
+        ThemeActivity theme = AppFlow.themeScreen();
+        theme.applyButton.performClick();
+        ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
+        theme.recreate();
+        // As the system does at destroy, the dialog's window goes with the old screen.
+        theme.getWindowManager().removeViewImmediate(wait.getWindow().getDecorView());
+
+        List<Intent> sent = shadowOf(AppFlow.app()).getBroadcastIntents();
+        AppFlow.waitFor(() -> !sent.isEmpty());
+        assertEquals("OUT_KEYBOARD_THEME_CHANGED", sent.get(0).getAction());
+    }
 }
