@@ -11,15 +11,17 @@ import android.preference.PreferenceManager;
 
 import androidx.core.content.ContextCompat;
 
+import agency.tango.materialintroscreen.MaterialIntroActivity;
+
 import com.belnorex.keyboard.keyboardvault.emoji.StartActivity;
 import com.belnorex.keyboard.keyboardvault.emoji.AppState;
 
 /**
  * Intro sequence shown through the agency.tango material intro screen base class. The slides are
- * handed to a() in the order of the calls in onCreate.
+ * handed to addSlide() in the order of the calls in onCreate.
  */
 @SuppressLint("NewApi")
-public class AppIntroActivity extends agency.tango.materialintroscreen.i{
+public class AppIntroActivity extends MaterialIntroActivity {
 
     public static AppIntroActivity instance;
 
@@ -32,7 +34,7 @@ public class AppIntroActivity extends agency.tango.materialintroscreen.i{
      * always finishes this activity.
      */
     @Override
-    public void j() {
+    public void onFinish() {
 
         // AppState.useApply is set here, before it is read just below. apply() writes to disk
         // asynchronously, while commit() blocks until the write completes.
@@ -74,22 +76,22 @@ public class AppIntroActivity extends agency.tango.materialintroscreen.i{
         instance=this;
 
         prefs = PreferenceManager.getDefaultSharedPreferences(instance);
-        // A single editor is kept for the activity's lifetime and written out in j().
+        // A single editor is kept for the activity's lifetime and written out in onFinish().
         prefsEditor = prefs.edit();
 
         Environment.getExternalStorageState();
         // The permission slide comes first only on API 23 or later with a storage permission still
         // missing. Otherwise the sequence begins at SlideTwoFragment.
         if(Build.VERSION.SDK_INT >=23 && !hasStoragePermissions()) {
-            a(new PermissionSlide());
+            addSlide(new PermissionSlide());
         }
 
-        a(new SlideTwoFragment());
-        a(new SlideThreeFragment());
-        a(new SlideFourFragment());
-        a(new SlideFiveFragment());
-        a(new SlideSixFragment());
-        a(new SlideSevenFragment());
-        a(new SlideEightFragment());
+        addSlide(new SlideTwoFragment());
+        addSlide(new SlideThreeFragment());
+        addSlide(new SlideFourFragment());
+        addSlide(new SlideFiveFragment());
+        addSlide(new SlideSixFragment());
+        addSlide(new SlideSevenFragment());
+        addSlide(new SlideEightFragment());
     }
 }

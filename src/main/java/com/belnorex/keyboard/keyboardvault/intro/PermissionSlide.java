@@ -1,6 +1,6 @@
 package com.belnorex.keyboard.keyboardvault.intro;
 
-import agency.tango.materialintroscreen.r;
+import agency.tango.materialintroscreen.SlideFragment;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,7 +19,7 @@ import com.belnorex.keyboard.keyboardvault.emoji.R;
  * Intro slide that asks for external storage read and write permissions. It uses the same colour
  * for both colour overrides.
  */
-public class PermissionSlide extends r {
+public class PermissionSlide extends SlideFragment {
 
     /**
      * Must match the literal 23 checked in onRequestPermissionsResult.
@@ -46,22 +46,22 @@ public class PermissionSlide extends r {
     }
 
     /**
-     * Override other methods from {@link r}
+     * Override other methods from {@link SlideFragment}
      * to customize slide
      */
 
     @Override
-    public int b() {
+    public int backgroundColor() {
         return R.color.backnextcolor;
     }
 
     @Override
-    public int c() {
+    public int buttonsColor() {
         return R.color.backnextcolor;
     }
 
     @Override
-    public boolean d() {
+    public boolean canMoveFurther() {
         // Checked against the system on every call rather than read from permissionGranted, so a
         // grant made in system settings is also seen.
         return (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED &&
@@ -69,7 +69,7 @@ public class PermissionSlide extends r {
     }
 
     @Override
-    public String e() {
+    public String cantMoveFurtherErrorMessage() {
         return "Grant permission to move further";
     }
 

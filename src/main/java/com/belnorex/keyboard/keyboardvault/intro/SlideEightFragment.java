@@ -1,6 +1,6 @@
 package com.belnorex.keyboard.keyboardvault.intro;
 
-import agency.tango.materialintroscreen.r;
+import agency.tango.materialintroscreen.SlideFragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -11,40 +11,40 @@ import android.view.ViewGroup;
 import com.belnorex.keyboard.keyboardvault.emoji.R;
 
 /**
- * A simple {@link r} subclass.
+ * A simple {@link SlideFragment} subclass.
  */
 @SuppressLint("NewApi")
-public class SlideEightFragment extends r {
+public class SlideEightFragment extends SlideFragment {
     /**
      * Last intro slide. Its layout is fixed and does not read isMyPhoto. moveForwardAllowed is
-     * static and shared by every instance. d() returns it, it starts true, and this class never
-     * changes it.
+     * static and shared by every instance. canMoveFurther() returns it, it starts true, and this
+     * class never changes it.
      */
     public static boolean moveForwardAllowed = true;
 
 
     @Override
-    public int b() {
+    public int backgroundColor() {
         return R.color.backnextcolor;
     }
 
     @Override
-    public int c() {
+    public int buttonsColor() {
         return R.color.backnextcolor;
     }
 
     /**
-     * Override other methods from {@link r}
+     * Override other methods from {@link SlideFragment}
      * to customize slide
      */
 
     @Override
-    public boolean d() {
+    public boolean canMoveFurther() {
         return moveForwardAllowed;
     }
 
     @Override
-    public String e() {
+    public String cantMoveFurtherErrorMessage() {
         return "Please Wait...";
     }
 

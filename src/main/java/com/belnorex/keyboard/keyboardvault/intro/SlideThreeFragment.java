@@ -1,6 +1,6 @@
 package com.belnorex.keyboard.keyboardvault.intro;
 
-import agency.tango.materialintroscreen.r;
+import agency.tango.materialintroscreen.SlideFragment;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
@@ -14,14 +14,15 @@ import android.widget.ImageView;
 import com.belnorex.keyboard.keyboardvault.emoji.R;
 
 /**
- * A simple {@link r} subclass.
+ * A simple {@link SlideFragment} subclass.
  */
 @SuppressLint("NewApi")
-public class SlideThreeFragment extends r {
+public class SlideThreeFragment extends SlideFragment {
 
     /**
      * Intro slide whose background depends on isMyPhoto. moveForwardAllowed is static and shared
-     * by every instance. d() returns it, it starts true, and this class never changes it.
+     * by every instance. canMoveFurther() returns it, it starts true, and this class never
+     * changes it.
      */
     public static boolean moveForwardAllowed = true;
     SharedPreferences prefs;
@@ -29,27 +30,27 @@ public class SlideThreeFragment extends r {
 
 
     @Override
-    public int b() {
+    public int backgroundColor() {
         return R.color.backnextcolor;
     }
 
     @Override
-    public int c() {
+    public int buttonsColor() {
         return R.color.backnextcolor;
     }
 
     /**
-     * Override other methods from {@link r}
+     * Override other methods from {@link SlideFragment}
      * to customize slide
      */
 
     @Override
-    public boolean d() {
+    public boolean canMoveFurther() {
         return moveForwardAllowed;
     }
 
     @Override
-    public String e() {
+    public String cantMoveFurtherErrorMessage() {
         return "Please Wait...";
     }
 

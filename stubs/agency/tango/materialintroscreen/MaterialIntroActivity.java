@@ -1,5 +1,5 @@
-// Stand-in for the material intro-screen library's activity (shipped short name i), which no
-// registry here serves: shows the slides handed to a() one at a time, in order, with a Next button.
+// Stand-in for the material intro-screen library's activity, which no registry here serves: shows
+// the slides handed to addSlide() one at a time, in order, with a Next button.
 package agency.tango.materialintroscreen;
 
 import android.graphics.Color;
@@ -17,9 +17,9 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class i extends AppCompatActivity {
+public abstract class MaterialIntroActivity extends AppCompatActivity {
 
-    private final List<r> slides = new ArrayList<>();
+    private final List<SlideFragment> slides = new ArrayList<>();
     private int position;
     private FrameLayout slideFrame;
     private Button nextButton;
@@ -41,7 +41,7 @@ public abstract class i extends AppCompatActivity {
     }
 
     /** Adds a slide after those already added; the first one is shown at once. */
-    public void a(r slide) {
+    public void addSlide(SlideFragment slide) {
         slides.add(slide);
         if (slides.size() == 1) {
             show(0);
@@ -49,24 +49,24 @@ public abstract class i extends AppCompatActivity {
     }
 
     /** Called when the user passes the last slide. */
-    public abstract void j();
+    public abstract void onFinish();
 
     private void show(int index) {
         position = index;
-        r slide = slides.get(index);
-        slideFrame.setBackgroundColor(ContextCompat.getColor(this, slide.b()));
-        nextButton.setBackgroundColor(ContextCompat.getColor(this, slide.c()));
+        SlideFragment slide = slides.get(index);
+        slideFrame.setBackgroundColor(ContextCompat.getColor(this, slide.backgroundColor()));
+        nextButton.setBackgroundColor(ContextCompat.getColor(this, slide.buttonsColor()));
         getSupportFragmentManager().beginTransaction().replace(slideFrame.getId(), slide).commit();
     }
 
     private void next() {
-        r slide = slides.get(position);
-        if (!slide.d()) {
-            Toast.makeText(this, slide.e(), Toast.LENGTH_SHORT).show();
+        SlideFragment slide = slides.get(position);
+        if (!slide.canMoveFurther()) {
+            Toast.makeText(this, slide.cantMoveFurtherErrorMessage(), Toast.LENGTH_SHORT).show();
         } else if (position + 1 < slides.size()) {
             show(position + 1);
         } else {
-            j();
+            onFinish();
         }
     }
 }
