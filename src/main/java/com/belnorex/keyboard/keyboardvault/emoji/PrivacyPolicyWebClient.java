@@ -28,8 +28,7 @@ class PrivacyPolicyWebClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, description, 0).show();
+        Toast.makeText(activity, description, Toast.LENGTH_SHORT).show();
     }
 
 

@@ -38,7 +38,7 @@ public class AppIntroActivity extends MaterialIntroActivity {
 
         // AppState.useApply is set here, before it is read just below. apply() writes to disk
         // asynchronously, while commit() blocks until the write completes.
-        if(Build.VERSION.SDK_INT>=11)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
             AppState.useApply = true;
 
         prefsEditor.putBoolean("isFirsttime",false);
@@ -82,7 +82,7 @@ public class AppIntroActivity extends MaterialIntroActivity {
         Environment.getExternalStorageState();
         // The permission slide comes first only on API 23 or later with a storage permission still
         // missing. Otherwise the sequence begins at SlideTwoFragment.
-        if(Build.VERSION.SDK_INT >=23 && !hasStoragePermissions()) {
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.M && !hasStoragePermissions()) {
             addSlide(new PermissionSlide());
         }
 

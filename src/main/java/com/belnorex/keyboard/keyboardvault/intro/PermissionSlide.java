@@ -22,9 +22,9 @@ import com.belnorex.keyboard.keyboardvault.emoji.R;
 public class PermissionSlide extends SlideFragment {
 
     /**
-     * Must match the literal 23 checked in onRequestPermissionsResult.
+     * Also checked in onRequestPermissionsResult.
      */
-    private int permissionRequestCode = 23;
+    private final int permissionRequestCode = 23;
     ImageView imageView;
     boolean permissionGranted = false;
 
@@ -112,7 +112,7 @@ public class PermissionSlide extends SlideFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         switch (requestCode) {
-            case 23: {
+            case permissionRequestCode: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionGranted = true;
                 }
