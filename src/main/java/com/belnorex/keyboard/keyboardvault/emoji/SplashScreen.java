@@ -22,7 +22,7 @@ public class SplashScreen extends AppCompatActivity {
     SharedPreferences.Editor editor;
     String firstConfigValue;
 
-    public boolean getchkapp(String packageName, PackageManager pm) {
+    public boolean isAppInstalled(String packageName, PackageManager pm) {
         return StartActivity.isAppInstalled(packageName, pm);
     }
 
