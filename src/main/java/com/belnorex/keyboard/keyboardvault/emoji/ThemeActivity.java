@@ -63,10 +63,10 @@ public class ThemeActivity extends AppCompatActivity {
         intent.putExtra("isLive", getResources().getBoolean(R.bool.isLive));
         AppState.selectedTheme = theme.replace("file:///android_asset/", "");
         editor.putString("selectedTheme", AppState.selectedTheme);
-        editor.putString("folderName", getPackageName() + "");
-        themeEditor.putString("folderName", getPackageName() + "");
+        editor.putString("folderName", getPackageName());
+        themeEditor.putString("folderName", getPackageName());
         themeEditor.putBoolean("staticTheme", false);
-        AppState.folderName = getPackageName() + "";
+        AppState.folderName = getPackageName();
         // Both commits happen here on the UI thread, before the task starts, so the theme and
         // folder name are stored before the broadcast goes out.
         editor.commit();
@@ -86,7 +86,7 @@ public class ThemeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_theme);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         adManager = new com.belnorex.keyboard.keyboardvault.intro.AdManager();
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adcontent);
+        RelativeLayout adContainer = findViewById(R.id.adcontent);
         new Random().nextInt(2);
         adManager.loadFacebookBanner(this, adContainer, false, prefs.getBoolean("isBanner", false), prefs.getBoolean("isAdmob", false));
 

@@ -87,7 +87,7 @@ public class PermissionSlide extends SlideFragment {
 
         View view = inflater.inflate(R.layout.custom_slide1, container, false);
 
-        this.imageView = (ImageView) view.findViewById(R.id.btn_grant_permission);
+        this.imageView = view.findViewById(R.id.btn_grant_permission);
 
 
         this.imageView.setOnClickListener(new GrantClickListener());

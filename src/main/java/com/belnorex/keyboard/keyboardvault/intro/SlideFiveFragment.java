@@ -62,7 +62,7 @@ public class SlideFiveFragment extends SlideFragment {
         View view = inflater.inflate(R.layout.custom_slide5, container, false);
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
 
-        imageView = (ImageView) view.findViewById(R.id.slidebg);
+        imageView = view.findViewById(R.id.slidebg);
 
         // A missing or false isMyPhoto selects slider4, and true selects slide4.
         if (!prefs.getBoolean("isMyPhoto", false))

@@ -61,7 +61,7 @@ public class SlideFourFragment extends SlideFragment {
             View view = inflater.inflate(R.layout.custom_slide4, container, false);
             prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
 
-            imageView = (ImageView) view.findViewById(R.id.slidebg);
+            imageView = view.findViewById(R.id.slidebg);
 
             // A missing or false isMyPhoto selects slider3, and true selects slide3.
             if (!prefs.getBoolean("isMyPhoto", false))

@@ -61,7 +61,7 @@ public class SlideSevenFragment extends SlideFragment {
             View view = inflater.inflate(R.layout.custom_slide7, container, false);
             prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
 
-            imageView = (ImageView) view.findViewById(R.id.slidebg);
+            imageView = view.findViewById(R.id.slidebg);
 
             // A missing or false isMyPhoto selects slider6, and true selects slide6.
             if (!prefs.getBoolean("isMyPhoto", false))

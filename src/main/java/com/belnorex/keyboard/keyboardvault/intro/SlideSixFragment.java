@@ -62,7 +62,7 @@ public class SlideSixFragment extends SlideFragment {
             View view = inflater.inflate(R.layout.custom_slide6, container, false);
             prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
 
-            imageView = (ImageView) view.findViewById(R.id.slidebg);
+            imageView = view.findViewById(R.id.slidebg);
 
             // A missing or false isMyPhoto selects slider5, and true selects slide5.
             if (!prefs.getBoolean("isMyPhoto", false))

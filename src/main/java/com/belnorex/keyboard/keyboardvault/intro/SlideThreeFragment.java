@@ -62,7 +62,7 @@ public class SlideThreeFragment extends SlideFragment {
             View view = inflater.inflate(R.layout.custom_slide3, container, false);
 
             prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
-            imageView = (ImageView) view.findViewById(R.id.slidebg);
+            imageView = view.findViewById(R.id.slidebg);
 
             // A missing or false isMyPhoto selects slider2, and true selects slide2.
             if (!prefs.getBoolean("isMyPhoto", false))

@@ -66,7 +66,7 @@ public class SlideTwoFragment extends SlideFragment {
 
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
-        imageView = (ImageView) view.findViewById(R.id.slidebg);
+        imageView = view.findViewById(R.id.slidebg);
         // A missing or false isMyPhoto selects install_screen, and true selects slide1.
         if(!prefs.getBoolean("isMyPhoto",false))
             imageView.setImageResource(R.drawable.install_screen);
