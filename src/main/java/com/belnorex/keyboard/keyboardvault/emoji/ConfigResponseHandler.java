@@ -44,10 +44,10 @@ class ConfigResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
                     splashScreen.editor.putBoolean("isSet", Boolean.parseBoolean(configString[15].trim()));
                 // If either master app is installed, isMyPhoto is decided by which one is present
                 // and the remote value is ignored.
-                if (splashScreen.isAppInstalled(splashScreen.getResources().getString(R.string.master_app_package), SplashScreen.packageManager) || splashScreen.isAppInstalled(splashScreen.getResources().getString(R.string.master_app_package1), SplashScreen.packageManager)) {
-                    if (splashScreen.isAppInstalled(splashScreen.getResources().getString(R.string.master_app_package), SplashScreen.packageManager)) {
+                if (StartActivity.isAppInstalled(splashScreen.getResources().getString(R.string.master_app_package), SplashScreen.packageManager) || StartActivity.isAppInstalled(splashScreen.getResources().getString(R.string.master_app_package1), SplashScreen.packageManager)) {
+                    if (StartActivity.isAppInstalled(splashScreen.getResources().getString(R.string.master_app_package), SplashScreen.packageManager)) {
                         splashScreen.editor.putBoolean("isMyPhoto", false);
-                    } else if (splashScreen.isAppInstalled(splashScreen.getResources().getString(R.string.master_app_package1), SplashScreen.packageManager)) {
+                    } else if (StartActivity.isAppInstalled(splashScreen.getResources().getString(R.string.master_app_package1), SplashScreen.packageManager)) {
                         splashScreen.editor.putBoolean("isMyPhoto", true);
                     }
                 } else {
@@ -59,10 +59,10 @@ class ConfigResponseHandler extends com.loopj.android.http.AsyncHttpResponseHand
                 splashScreen.editor.putString("AdFull", "");
                 if (configString[9].length() >= 3)
                     splashScreen.editor.putBoolean("isSet", Boolean.parseBoolean(configString[9].trim()));
-                if (splashScreen.isAppInstalled(splashScreen.getResources().getString(R.string.master_app_package), SplashScreen.packageManager) || splashScreen.isAppInstalled(splashScreen.getResources().getString(R.string.master_app_package1), SplashScreen.packageManager)) {
-                    if (splashScreen.isAppInstalled(splashScreen.getResources().getString(R.string.master_app_package), SplashScreen.packageManager)) {
+                if (StartActivity.isAppInstalled(splashScreen.getResources().getString(R.string.master_app_package), SplashScreen.packageManager) || StartActivity.isAppInstalled(splashScreen.getResources().getString(R.string.master_app_package1), SplashScreen.packageManager)) {
+                    if (StartActivity.isAppInstalled(splashScreen.getResources().getString(R.string.master_app_package), SplashScreen.packageManager)) {
                         splashScreen.editor.putBoolean("isMyPhoto", false);
-                    } else if (splashScreen.isAppInstalled(splashScreen.getResources().getString(R.string.master_app_package1), SplashScreen.packageManager)) {
+                    } else if (StartActivity.isAppInstalled(splashScreen.getResources().getString(R.string.master_app_package1), SplashScreen.packageManager)) {
                         splashScreen.editor.putBoolean("isMyPhoto", true);
                     }
                 } else {

@@ -22,10 +22,6 @@ public class SplashScreen extends AppCompatActivity {
     SharedPreferences.Editor editor;
     String firstConfigValue;
 
-    public boolean isAppInstalled(String packageName, PackageManager pm) {
-        return StartActivity.isAppInstalled(packageName, pm);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
